@@ -1,0 +1,106 @@
+package com;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.velvovex.pipcamera.camera.effects.MainApplication;
+import com.velvovex.pipcamera.camera.effects.PipActivity;
+import com.velvovex.pipcamera.camera.effects.SaveActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class ImageSaveTask extends AsyncTask<Void, Void, String> {
+
+	private final PipActivity activity;
+
+	private final FrameLayout layout;
+
+	private ProgressDialog progressDialog;
+
+	public static String savedPath;
+	
+	private boolean isHoneycomb;
+
+	public ImageSaveTask(final PipActivity activity,
+			final FrameLayout layout) {
+		this.activity = activity;
+		this.isHoneycomb = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
+		this.layout = layout;
+	}
+
+	/**
+	 * Runs on the worker thread. A null layout returns null, and handleResult then shows the
+	 * failure toast.
+	 */
+	protected String saveImage(final Void... params) {
+		if (layout == null) {
+			return null;
+		}
+		final File dir = new File(StorageConfig.imageDirectory);
+		dir.mkdirs();
+		layout.setDrawingCacheEnabled(true);
+		// Both width and height are screenHeight, so the saved image is always square.
+		final Bitmap bitmap = Bitmap.createScaledBitmap(
+				layout.getDrawingCache(),MainApplication.screenHeight ,MainApplication.screenHeight,true );
+		layout.setDrawingCacheEnabled(false);
+		// The name is unique only per second, so two saves in the same second write the same file.
+		final String pictureName = new SimpleDateFormat("yyyyMMdd_HHmmss")
+				.format((new Date())) + ".jpeg";
+		File file = new File(dir, pictureName);
+		file.renameTo(file);
+		// Static so that handleResult can read it; it is set before the bitmap is written.
+		savedPath = StorageConfig.imageDirectory + "/" + pictureName;
+		try {
+			final FileOutputStream fos = new FileOutputStream(file);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			fos.flush();
+			fos.close();
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+		// The scaled copy is freed here because it is no longer needed once written.
+		bitmap.recycle();
+		return savedPath;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		progressDialog = ProgressDialog.show(activity, null,
+				"Saving image ...", false);
+	}
+
+	protected void handleResult(final String savedPath) {
+		super.onPostExecute(savedPath);
+		// The dialog is dismissed before SaveActivity is launched or the toast is shown.
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		if (savedPath != null) {
+			Intent intent = new Intent(activity,SaveActivity.class);
+			// The file URI is built from the static savedPath, not from the parameter.
+			intent.setData(Uri.fromFile(new File(ImageSaveTask.savedPath)));
+			activity.startActivityForResult(intent,5);
+		} else {
+		      Toast.makeText(activity, "Problem found", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	protected String doInBackground(final Void... params) {
+		return saveImage(params);
+	}
+
+	protected void onPostExecute(final String result) {
+		handleResult(result);
+	}
+
+}
