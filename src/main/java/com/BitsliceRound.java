@@ -19,7 +19,7 @@ final class BitsliceRound implements BlockTransform {
 
 	// Bitsliced boolean network that updates the shared state words in place; the byte arrays are not read.
 	@Override
-	public final void process(byte[] in, byte[] out) {
+	public final void processBlock(byte[] in, byte[] out) {
 
 		// Every statement is a plain &, |, ^ or ~ on whole words, with no shift, add or compare.
 		// Bit position i of any result therefore depends only on bit position i of the words it

@@ -20,7 +20,7 @@ final class BitslicedRound implements BlockTransform {
 	//! \brief Runs one fixed boolean network over the bitsliced words held in \p state.
 	//! The byte arrays are not read or written here.
 	@Override
-	public final void transform(byte[] block_in, byte[] block_out) {
+	public final void processBlock(byte[] block_in, byte[] block_out) {
 		// Every line overwrites a field that later lines may read. Each read must stay before the
 		// next write of that field, and each write before the reads that expect the new value.
 		// Reordering lines changes the result even when every line looks independent.

@@ -45,7 +45,7 @@ public class ImageSaveTask extends AsyncTask<Void, Void, String> {
 		if (layout == null) {
 			return null;
 		}
-		final File dir = new File(StorageConfig.imageDirectory);
+		final File dir = new File(FileUtils.savedImagesDir);
 		dir.mkdirs();
 		layout.setDrawingCacheEnabled(true);
 		// Both width and height are screenHeight, so the saved image is always square.
@@ -58,7 +58,7 @@ public class ImageSaveTask extends AsyncTask<Void, Void, String> {
 		File file = new File(dir, pictureName);
 		file.renameTo(file);
 		// Static so that handleResult can read it; it is set before the bitmap is written.
-		savedPath = StorageConfig.imageDirectory + "/" + pictureName;
+		savedPath = FileUtils.savedImagesDir + "/" + pictureName;
 		try {
 			final FileOutputStream fos = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);

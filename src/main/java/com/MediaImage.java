@@ -36,6 +36,10 @@ public class MediaImage {
     public void setDisplayName(String name) {
         this.displayName = name;
     }
+
+    public String getDisplayName() {
+        return displayName;
+    }
     /**
      * Identity hash, consistent with the inherited identity equals.
      */

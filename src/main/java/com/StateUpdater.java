@@ -31,7 +31,7 @@ final class StateUpdater implements BlockTransform {
 
 	// Bitsliced update of the shared state; the buffers themselves are not touched here.
 	@Override
-	public final void transformBlock(byte[] inBuffer, byte[] outBuffer) {
+	public final void processBlock(byte[] inBuffer, byte[] outBuffer) {
 		
 		// The old value of b is never read in this method. b is rebuilt here as (((A & ao) ^ bJ) |
 		// Q) & ~bu: with A=1100, ao=1010, bJ=0001, Q=0000 and bu=0100 this gives 1000, then 1001,
