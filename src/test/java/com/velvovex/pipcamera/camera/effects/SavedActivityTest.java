@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.view.ActionMode;
@@ -13,8 +15,10 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.CacheManager;
 import com.FileUtils;
 import com.velvovex.pipcamera.R;
 
@@ -38,7 +42,9 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +75,7 @@ public class SavedActivityTest {
         return activity;
     }
 
-    private static void awaitLoad(SavedActivity activity) throws Exception {
+    static void awaitLoad(SavedActivity activity) throws Exception {
         Field field = SavedActivity.class.getDeclaredField("loadThread");
         field.setAccessible(true);
         ((Thread) field.get(activity)).join(5000);
@@ -108,7 +114,7 @@ public class SavedActivityTest {
         return text == null ? null : text.getText().toString();
     }
 
-    private static ArrayList<String> listed(SavedActivity activity) throws Exception {
+    static ArrayList<String> listed(SavedActivity activity) throws Exception {
         Field field = SavedActivity.class.getDeclaredField("imagePaths");
         field.setAccessible(true);
         return new ArrayList<>((java.util.List<String>) field.get(activity));
@@ -249,7 +255,7 @@ public class SavedActivityTest {
         assertEquals(1, opened.intent.getIntExtra("index", -1));
 
         ImageActivity viewer = Robolectric.buildActivity(ImageActivity.class, opened.intent).setup().get();
-        assertNotNull(((android.widget.ImageView) viewer.findViewById(R.id.image)).getDrawable());
+        assertNotNull(((ImageView) viewer.findViewById(R.id.image)).getDrawable());
         shadowOf(viewer).clickMenuItem(R.id.menu_delete);
         assertFalse(new File(paths.get(1)).exists());
         assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
@@ -272,5 +278,19 @@ public class SavedActivityTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void thumbnailsAreDecodedSmallAndKeptUntilMemoryRunsLow() throws Exception {
+        TestImages.emptyDir(dir.getPath());
+        File big = TestImages.write(dir, "big.png", Color.RED, 1024);
+        SavedActivity activity = openSaved();
+        ImageView cell = (ImageView) cell(activity, 0).findViewById(R.id.thumbnail);
+        Bitmap thumbnail = ((BitmapDrawable) cell.getDrawable()).getBitmap();
+        assertEquals(256, thumbnail.getWidth());
+        assertSame(thumbnail, CacheManager.getInstance().getThumbnail(big.getPath(), 256));
+
+        activity.onLowMemory();
+        assertNotSame(thumbnail, CacheManager.getInstance().getThumbnail(big.getPath(), 256));
     }
 }
