@@ -103,6 +103,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void clearSelection(){
         selected.clear();
         notifyDataSetChanged();
+        activity.supportInvalidateOptionsMenu();
     }
 
     /**

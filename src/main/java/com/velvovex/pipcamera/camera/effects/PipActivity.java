@@ -15,6 +15,7 @@ import com.CacheManager;
 import com.ImageSaveTask;
 import com.MediaImage;
 import com.MediaLoader;
+import com.ScreenHelper;
 import com.velvovex.pipcamera.R;
 
 import java.io.File;
@@ -36,6 +37,7 @@ public class PipActivity extends AppCompatActivity implements MediaLoader.LoadCa
         setContentView(R.layout.activity_pip);
         frame = (FrameLayout) findViewById(R.id.frame);
         photo = (ImageView) findViewById(R.id.photo);
+        ScreenHelper.setup(this);
     }
 
     @Override

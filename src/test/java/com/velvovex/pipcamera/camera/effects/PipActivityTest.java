@@ -1,5 +1,6 @@
 package com.velvovex.pipcamera.camera.effects;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -95,6 +96,8 @@ public class PipActivityTest {
     @Test
     public void aPhotoChosenFromAnAlbumShowsInTheFrame() {
         PipActivity activity = launch();
+        assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         shadowOf(activity).clickMenuItem(R.id.menu_photo);
         idle();
         ShadowAlertDialog albums = latestList();
@@ -144,6 +147,7 @@ public class PipActivityTest {
 
     @Test
     public void aFailedSaveSaysProblemFound() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PipActivity activity = launch();
         new ImageSaveTask(activity, null).execute();
         idle();

@@ -241,6 +241,8 @@ public class SavedActivityTest {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("File deleted successfully", snackbar(activity));
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        assertFalse(toolbar.getMenu().findItem(R.id.menu_edit).isVisible());
     }
 
     @Test
