@@ -101,9 +101,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public void clearSelection(){
-        selected.clear();
-        notifyDataSetChanged();
-        activity.supportInvalidateOptionsMenu();
+        refresh(false);
     }
 
     /**
