@@ -15,6 +15,7 @@ import com.velvovex.pipcamera.camera.effects.SaveActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -25,6 +26,8 @@ public class ImageSaveTask extends AsyncTask<Void, Void, String> {
 	private final FrameLayout layout;
 
 	private ProgressDialog progressDialog;
+
+	private Bitmap bitmap;
 
 	public static String savedPath;
 	
@@ -47,11 +50,6 @@ public class ImageSaveTask extends AsyncTask<Void, Void, String> {
 		}
 		final File dir = new File(FileUtils.savedImagesDir);
 		dir.mkdirs();
-		layout.setDrawingCacheEnabled(true);
-		// Both width and height are screenHeight, so the saved image is always square.
-		final Bitmap bitmap = Bitmap.createScaledBitmap(
-				layout.getDrawingCache(),MainApplication.screenHeight ,MainApplication.screenHeight,true );
-		layout.setDrawingCacheEnabled(false);
 		// The name is unique only per second, so two saves in the same second write the same file.
 		final String pictureName = new SimpleDateFormat("yyyyMMdd_HHmmss")
 				.format((new Date())) + ".jpeg";
@@ -59,13 +57,25 @@ public class ImageSaveTask extends AsyncTask<Void, Void, String> {
 		file.renameTo(file);
 		// Static so that handleResult can read it; it is set before the bitmap is written.
 		savedPath = FileUtils.savedImagesDir + "/" + pictureName;
+		FileOutputStream fos = null;
 		try {
-			final FileOutputStream fos = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			fos = new FileOutputStream(file);
+			if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+				throw new IOException("Could not write " + file);
+			}
 			fos.flush();
-			fos.close();
 		} catch (final Exception e) {
 			e.printStackTrace();
+			// A failed write returns null, so handleResult shows the failure toast.
+			savedPath = null;
+		} finally {
+			try {
+				if (fos != null) {
+					fos.close();
+				}
+			} catch (final IOException e) {
+				e.printStackTrace();
+			}
 		}
 		// The scaled copy is freed here because it is no longer needed once written.
 		bitmap.recycle();
@@ -75,6 +85,14 @@ public class ImageSaveTask extends AsyncTask<Void, Void, String> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
+		// The frame is captured here, on the UI thread, because views may only be touched there.
+		if (layout != null) {
+			layout.setDrawingCacheEnabled(true);
+			// Both width and height are screenHeight, so the saved image is always square.
+			bitmap = Bitmap.createScaledBitmap(
+					layout.getDrawingCache(),MainApplication.screenHeight ,MainApplication.screenHeight,true );
+			layout.setDrawingCacheEnabled(false);
+		}
 		progressDialog = ProgressDialog.show(activity, null,
 				"Saving image ...", false);
 	}

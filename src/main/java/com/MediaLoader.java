@@ -168,9 +168,11 @@ public class MediaLoader extends AsyncTask<Long, Long, Boolean>{
             // order.
             String columns[] = new String[] {ImageColumns.BUCKET_ID, ImageColumns.BUCKET_DISPLAY_NAME, ImageColumns.DATA};
             
+            // Ordered by name, then bucket id, so that the rows of one bucket are consecutive even
+            // when two buckets share a name.
             Cursor albumCursor = resolver.query(
                     Images.Media.EXTERNAL_CONTENT_URI, columns, null,
-                    null, ImageColumns.BUCKET_DISPLAY_NAME);
+                    null, ImageColumns.BUCKET_DISPLAY_NAME + ", " + ImageColumns.BUCKET_ID);
 
             // -1 guarantees the first row starts an album. After that, only consecutive rows with
             // a new bucket id add one; ids 5, 5, 7 yield two albums.
@@ -190,6 +192,7 @@ public class MediaLoader extends AsyncTask<Long, Long, Boolean>{
                     }
                 }
             }
+            albumCursor.close();
         }
         catch (Exception e) {
              e.printStackTrace();

@@ -3,6 +3,7 @@ package com.velvovex.pipcamera.camera.effects;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -10,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.Album;
@@ -61,6 +63,7 @@ public class PipActivityTest {
         red = TestImages.write(camera, "red.png", Color.RED, 40);
         blue = TestImages.write(camera, "blue.png", Color.BLUE, 40);
         TestMediaProvider.rows.clear();
+        TestMediaProvider.cursors.clear();
         TestMediaProvider.add(red, 7, "Camera");
         TestMediaProvider.add(TestImages.write(downloads, "green.png", Color.GREEN, 40), 3, "Download");
         TestMediaProvider.add(blue, 7, "Camera");
@@ -146,13 +149,53 @@ public class PipActivityTest {
     }
 
     @Test
-    public void aFailedSaveSaysProblemFound() {
+    public void aFailedSaveSaysProblemFound() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PipActivity activity = launch();
         new ImageSaveTask(activity, null).execute();
         idle();
         assertEquals("Problem found", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // A folder that can't be written: its parent is a file.
+        String folder = FileUtils.savedImagesDir;
+        try {
+            FileUtils.savedImagesDir = new File(File.createTempFile("pictures", null), "PipCamera").getPath();
+            shadowOf(activity).clickMenuItem(R.id.menu_save);
+            idle();
+        } finally {
+            FileUtils.savedImagesDir = folder;
+        }
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("Problem found", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theFrameIsCapturedOnTheMainThread() {
+        PipActivity activity = launch();
+        List<Thread> capturing = new ArrayList<>();
+        FrameLayout frame = new FrameLayout(activity) {
+            @Override
+            public Bitmap getDrawingCache(boolean autoScale) {
+                capturing.add(Thread.currentThread());
+                return super.getDrawingCache(autoScale);
+            }
+        };
+        frame.layout(0, 0, 40, 40);
+        ShadowPausedAsyncTask.overrideExecutor(work -> {
+            Thread worker = new Thread(work);
+            worker.start();
+            try {
+                worker.join();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        new ImageSaveTask(activity, frame).execute();
+        idle();
+        assertEquals(Arrays.asList(Looper.getMainLooper().getThread()), capturing);
+        assertEquals(1, new File(FileUtils.savedImagesDir).listFiles().length);
     }
 
     /** Records what one callback receives. */
@@ -170,22 +213,30 @@ public class PipActivityTest {
     }
 
     @Test
-    public void rowsOfOneBucketGiveOneAlbumAndMissingFilesAreLeftOut() {
+    public void rowsOfOneBucketGiveOneAlbumAndMissingFilesAreLeftOut() throws Exception {
+        // Another folder named Camera, whose row sorts between the rows of the first.
+        File otherCamera = TestImages.emptyDir(new File(Environment.getExternalStorageDirectory(), "Pictures/Camera").getPath());
+        TestMediaProvider.add(TestImages.write(otherCamera, "white.png", Color.WHITE, 40), 9, "Camera");
         TestMediaProvider.add(new File(red.getParentFile(), "gone.png"), 7, "Camera");
         Recorder recorder = new Recorder();
         MediaLoader.startLoading(RuntimeEnvironment.getApplication(), recorder);
         idle();
-        assertEquals(2, recorder.buckets.size());
+        assertEquals(3, recorder.buckets.size());
         assertEquals("Camera", recorder.buckets.get(0).getDisplayName());
         assertEquals(7, recorder.buckets.get(0).getBucketId());
         assertEquals(red.getAbsolutePath(), recorder.buckets.get(0).getPath());
-        assertEquals(3, recorder.buckets.get(1).getBucketId());
+        assertEquals(9, recorder.buckets.get(1).getBucketId());
+        assertEquals(3, recorder.buckets.get(2).getBucketId());
         List<String> paths = new ArrayList<>();
         for (MediaImage image : recorder.images) {
             paths.add(new File(image.getPath()).getName());
         }
-        assertEquals(3, paths.size());
-        assertTrue(paths.containsAll(Arrays.asList("red.png", "blue.png", "green.png")));
+        assertEquals(4, paths.size());
+        assertTrue(paths.containsAll(Arrays.asList("red.png", "blue.png", "green.png", "white.png")));
+        assertEquals(2, TestMediaProvider.cursors.size());
+        for (Cursor cursor : TestMediaProvider.cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test

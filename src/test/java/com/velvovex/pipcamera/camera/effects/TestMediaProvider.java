@@ -9,17 +9,19 @@ import android.provider.MediaStore.Images.ImageColumns;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The device's media store for the tests: answers image queries from the rows that a test adds,
- * in the sort order asked for ("column" or "column DESC").
+ * in the sort order asked for (columns, each optionally followed by DESC, split by commas).
  */
 public class TestMediaProvider extends ContentProvider {
     static final List<Map<String, Object>> rows = new ArrayList<>();
+    /** Every cursor that a query has returned, so that a test can see that each was closed. */
+    static final List<Cursor> cursors = new ArrayList<>();
 
     static void add(File file, long bucketId, String bucketName) {
         Map<String, Object> row = new HashMap<>();
@@ -38,11 +40,15 @@ public class TestMediaProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         List<Map<String, Object>> sorted = new ArrayList<>(rows);
         if (sortOrder != null) {
-            String[] order = sortOrder.trim().split("\\s+");
-            sorted.sort((x, y) -> ((Comparable<Object>) x.get(order[0])).compareTo(y.get(order[0])));
-            if (order.length > 1 && order[1].equalsIgnoreCase("DESC")) {
-                Collections.reverse(sorted);
+            Comparator<Map<String, Object>> comparator = (x, y) -> 0;
+            for (String key : sortOrder.split(",")) {
+                String[] order = key.trim().split("\\s+");
+                Comparator<Map<String, Object>> byKey =
+                        (x, y) -> ((Comparable<Object>) x.get(order[0])).compareTo(y.get(order[0]));
+                comparator = comparator.thenComparing(
+                        order.length > 1 && order[1].equalsIgnoreCase("DESC") ? byKey.reversed() : byKey);
             }
+            sorted.sort(comparator);
         }
         MatrixCursor cursor = new MatrixCursor(projection);
         for (Map<String, Object> row : sorted) {
@@ -52,6 +58,7 @@ public class TestMediaProvider extends ContentProvider {
             }
             cursor.addRow(values);
         }
+        cursors.add(cursor);
         return cursor;
     }
 
