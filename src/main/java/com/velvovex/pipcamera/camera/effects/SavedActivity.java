@@ -19,7 +19,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.AdManager;
-import com.AdManager2;
 import com.CacheManager;
 import com.FileUtils;
 import com.ImageAdapter;
@@ -261,7 +260,7 @@ public class SavedActivity extends AppCompatActivity{
         if(requestCode == 300 && resultCode == android.app.Activity.RESULT_OK){
             loadImages();
         }
-        AdManager2.maybeShowAdFifth();
+        AdManager.maybeShowAdFifth();
     }
     @Override
     public void onBackPressed() {

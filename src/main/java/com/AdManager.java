@@ -1,14 +1,17 @@
+/*
+ * loadAd stands in for the ad network, which is not reachable here.
+ */
 package com;
 
 import android.app.Activity;
 
 import java.util.Random;
 
-public final class AdManager2 {
+public final class AdManager {
   
   private Activity activity;
   private static Random random = new Random();
-	private static AdManager2 instance = null;
+	private static AdManager instance = null;
 
 	public static void maybeShowAdHalf() {
 		// nextInt(2) == 0 passes one call in two on average.
@@ -26,6 +29,12 @@ public final class AdManager2 {
 
 	private void showAd() {
 		
+	}
+
+	/**
+	 * Stand-in for the ad network, which is not reachable here: loads and shows nothing.
+	 */
+	public static void loadAd(Activity activity) {
 	}
   
 };
