@@ -9,9 +9,9 @@ final class BitsliceRound implements BlockTransform {
 
 	/**
 	 * Keeps the reference it is given, not a copy of the object. The caller's CipherState is the
-	 * one process mutates, and anyone else holding it sees every change. Nothing here checks s, so
-	 * a null only fails when process first reads a field. Other threads must stay off the same
-	 * CipherState while process runs, since its fields are read and written here with no locking.
+	 * one processBlock mutates, and anyone else holding it sees every change. Nothing here checks s, so
+	 * a null only fails when processBlock first reads a field. Other threads must stay off the same
+	 * CipherState while processBlock runs, since its fields are read and written here with no locking.
 	 */
 	BitsliceRound(CipherState s) {
 		state = s;
@@ -35,7 +35,7 @@ final class BitsliceRound implements BlockTransform {
 		state.wordaF = state.wordbK ^ state.wordaF;
 		// Lines of the form x = y ^ x, like this one, fold a result into a word instead of
 		// replacing it, so that word's value on entry still matters. Because of these folds,
-		// running process twice on the same state does not give the same state as running it once.
+		// running processBlock twice on the same state does not give the same state as running it once.
 		state.wordF = state.wordaF ^ state.wordF;
 		state.wordaF =  state.wordp | state.wordF;
 		state.wordbK =  state.wordal | state.wordF;

@@ -23,7 +23,7 @@ final class PermutationRound implements BlockTransform {
      * NullPointerException at the first statement.
      */
     @Override
-    public final void processBlock(byte inCipherState[], byte outCipherState[]) {
+    public final void processBlock(byte in[], byte out[]) {
         // The statements depend on their order. Most fields serve both as state and as scratch
         // words, so each read sees the last write above it, not the value the round started with.
         // Swapping two lines, or moving a read past a write of the same field, changes the output.

@@ -1,6 +1,6 @@
 /*
  * Rewrites the integral fields of a shared CipherState in place, using a fixed chain of bitwise
- * AND, OR, XOR and NOT steps each time transformBlock runs. Only bitwise operators appear, so each
+ * AND, OR, XOR and NOT steps each time processBlock runs. Only bitwise operators appear, so each
  * bit position of every field is computed independently of the others, and the fields act as
  * parallel lanes of one Boolean circuit. The chain runs in phases. Each phase builds a value from
  * the current fields and XORs it into one field, such as I, bF, N, bC, Z, f or D. That field's new
@@ -19,13 +19,13 @@ final class StateUpdater implements BlockTransform {
 
 	/**
 	 * Set only by the constructor and never null-checked; a null here surfaces as a
-	 * NullPointerException on the first field read in transformBlock.
+	 * NullPointerException on the first field read in processBlock.
 	 */
 	private CipherState state;
 
 	StateUpdater(CipherState state) {
 		// Stores the caller's own object, not a copy of its fields, which is why the updates made
-		// by transformBlock are visible through the caller's reference.
+		// by processBlock are visible through the caller's reference.
 		this.state = state;
 	}
 
