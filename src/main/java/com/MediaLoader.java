@@ -223,18 +223,18 @@ public class MediaLoader extends AsyncTask<Long, Long, Boolean>{
             if ((null != imageCursor) && (imageCursor.getCount() > 0)) {
                 while (imageCursor.moveToNext()) {
 
-                    MediaImage videoData = new MediaImage();
+                    MediaImage image = new MediaImage();
 
-                    videoData.setId(imageCursor.getLong(imageCursor.getColumnIndex(Media._ID)));
-                    videoData.setDisplayName(imageCursor.getString(imageCursor.getColumnIndex(ImageColumns.DISPLAY_NAME)));
-                    videoData.setPath(imageCursor.getString(imageCursor.getColumnIndex(Media.DATA)));
-                    videoData.setBucketId(imageCursor.getLong(imageCursor.getColumnIndex(ImageColumns.BUCKET_ID)));
+                    image.setId(imageCursor.getLong(imageCursor.getColumnIndex(Media._ID)));
+                    image.setDisplayName(imageCursor.getString(imageCursor.getColumnIndex(ImageColumns.DISPLAY_NAME)));
+                    image.setPath(imageCursor.getString(imageCursor.getColumnIndex(Media.DATA)));
+                    image.setBucketId(imageCursor.getLong(imageCursor.getColumnIndex(ImageColumns.BUCKET_ID)));
 
                     // A row whose path is unusable is skipped without stopping the loop. Only
                     // files that exist on disk are kept.
                     try {
-                        File file = new File( videoData.getPath() );
-                        if( file.exists() ) images.add(videoData);
+                        File file = new File( image.getPath() );
+                        if( file.exists() ) images.add(image);
                     } catch( Exception e ){
                         
                     }

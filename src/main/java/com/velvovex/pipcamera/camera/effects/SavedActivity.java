@@ -294,13 +294,12 @@ public class SavedActivity extends AppCompatActivity{
         // Tablets get 3 columns and other devices get 2.
         int columnCount = MainApplication.isTablet ? 3 : 2;
         GridLayoutManager layoutManager = new GridLayoutManager(this, columnCount);
-        final int count = columnCount;
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // View type 1 fills one cell and every other type spans the whole row. For
                 // example, on a tablet a non-1 item takes all 3 columns.
-                return adapter.getItemViewType(position) == 1 ? 1 : count;
+                return adapter.getItemViewType(position) == 1 ? 1 : columnCount;
             }
         });
         recyclerView.setLayoutManager(layoutManager);
